@@ -1,0 +1,42 @@
+package com.zalvefen.tagactions.actions
+
+import android.content.Context
+import com.zalvefen.tagactions.model.UiText
+import com.zalvefen.tagactions.resources.Res
+import com.zalvefen.tagactions.resources.result_no_phone
+import com.zalvefen.tagactions.resources.result_sms_empty
+import com.zalvefen.tagactions.resources.result_sms_failed
+import com.zalvefen.tagactions.resources.result_sms_sent
+
+object SmsHandler : AndroidActionHandler {
+    override val action = SmsAction
+
+    override fun requirements(context: Context, params: Map<String, String>): List<Requirement> =
+        listOf(Requirements.sms(context))
+
+    override suspend fun execute(context: Context, params: Map<String, String>): ActionResult {
+        val recipient = param(params, SmsAction.CONTACT)
+        val text = param(params, SmsAction.MESSAGE)
+        // The recipient is checked first, so when both are blank the missing-phone result is
+        // reported.
+        if (recipient.isBlank()) return ActionResult.Failure(UiText.Res(Res.string.result_no_phone))
+        if (text.isBlank()) return ActionResult.Failure(UiText.Res(Res.string.result_sms_empty))
+
+        // Any exception, such as a SecurityException without SEND_SMS, becomes a Failure carrying
+        // its message, or an empty string if it has none.
+        return try {
+            val manager = smsManager(context)
+            // Multipart send is used only when the text needs more than one SMS. No sent or
+            // delivery intents are given, so Success means the send was handed off, not delivered.
+            val parts = manager.divideMessage(text)
+            if (parts.size > 1) {
+                manager.sendMultipartTextMessage(recipient, null, parts, null, null)
+            } else {
+                manager.sendTextMessage(recipient, null, text, null, null)
+            }
+            ActionResult.Success(UiText.Res(Res.string.result_sms_sent, contactDisplay(SmsAction.CONTACT, params)))
+        } catch (e: Exception) {
+            ActionResult.Failure(UiText.Res(Res.string.result_sms_failed, e.message ?: ""))
+        }
+    }
+}

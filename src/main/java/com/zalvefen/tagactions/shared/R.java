@@ -1,0 +1,5 @@
+package com.zalvefen.tagactions.shared;
+
+public final class R {
+  private R() {}
+}
