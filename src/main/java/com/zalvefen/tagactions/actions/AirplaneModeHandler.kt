@@ -21,7 +21,7 @@ object AirplaneModeHandler : ToggleHandler(AirplaneModeAction) {
     override suspend fun setOn(context: Context, on: Boolean): UiText? {
         // Without secure-settings access, the settings screen's message is returned instead.
         if (!hasSecureSettings(context)) {
-            return context.openSettingsFor(Settings.ACTION_AIRPLANE_MODE_SETTINGS)
+            return openSettingsFor(context, Settings.ACTION_AIRPLANE_MODE_SETTINGS)
         }
         Settings.Global.putInt(
             context.contentResolver,

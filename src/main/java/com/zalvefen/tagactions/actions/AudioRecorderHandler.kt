@@ -15,7 +15,7 @@ object AudioRecorderHandler : AndroidActionHandler {
             val intent = Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION)
             // Passes both the opened text and the no-recorder text; [startForResult] decides which
             // one is reported.
-            startForResult(context, intent, UiText.Res(Res.string.result_recorder_opened), UiText.Res(Res.string.result_no_recorder))
+            context.startForResult(intent, UiText.Res(Res.string.result_recorder_opened), UiText.Res(Res.string.result_no_recorder))
         } catch (e: Exception) {
             // Any exception becomes a Failure; a null exception message is shown as empty text.
             ActionResult.Failure(UiText.Res(Res.string.result_recorder_failed, e.message.orEmpty()))

@@ -9,6 +9,6 @@ object CastHandler : AndroidActionHandler {
      * Only opens the system cast settings screen.
      */
     override suspend fun execute(context: Context, params: Map<String, String>): ActionResult =
-        openSettingsScreen(context, Settings.ACTION_CAST_SETTINGS, action)
+        context.openSettingsScreen(Settings.ACTION_CAST_SETTINGS, action)
 
 }

@@ -19,7 +19,7 @@ object DelayAction : TagAction(
         key = "seconds",
         label = Res.string.param_delay_seconds,
         type = ParamType.Number,
-        defaultValue = "1",
+        default = "1",
         hint = Res.string.hint_delay_seconds,
     )
 

@@ -17,13 +17,12 @@ object EmailHandler : AndroidActionHandler {
      * String array, hence the single-element array. Subject and body are passed even when empty.
      */
     override suspend fun execute(context: Context, params: Map<String, String>): ActionResult =
-        startForResult(
-            context = context,
+        context.startForResult(
             intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
                 .putExtra(Intent.EXTRA_EMAIL, arrayOf(param(params, EmailAction.TO)))
                 .putExtra(Intent.EXTRA_SUBJECT, param(params, EmailAction.SUBJECT))
                 .putExtra(Intent.EXTRA_TEXT, param(params, EmailAction.BODY)),
-            successMessage = UiText.Res(Res.string.result_email_ready),
-            noHandlerMessage = UiText.Res(Res.string.result_no_email_app),
+            success = UiText.Res(Res.string.result_email_ready),
+            notFound = UiText.Res(Res.string.result_no_email_app),
         )
 }

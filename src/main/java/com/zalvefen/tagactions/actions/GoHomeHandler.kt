@@ -21,6 +21,6 @@ object GoHomeHandler : AndroidActionHandler {
         context.startForResult(
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME),
             success = UiText.Res(Res.string.result_went_home),
-            failure = UiText.Res(Res.string.result_no_home),
+            notFound = UiText.Res(Res.string.result_no_home),
         )
 }

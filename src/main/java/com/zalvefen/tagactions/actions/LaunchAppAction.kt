@@ -52,9 +52,9 @@ object LaunchAppAction : TagAction(
         "custom_package",
         Res.string.param_custom_package,
         ParamType.Text,
-        placeholder = Res.string.hint_custom_package,
+        hint = Res.string.hint_custom_package,
         // Only asked when the custom choice is selected.
-        showIf = { param(it, APP) == CUSTOM },
+        visibleWhen = { param(it, APP) == CUSTOM },
     )
 
     override val params = listOf(APP, CUSTOM_PACKAGE)

@@ -19,8 +19,8 @@ object OpenUrlHandler : AndroidActionHandler {
         if (url.isBlank()) return ActionResult.Failure(UiText.Res(Res.string.result_url_empty))
         return try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            startForResult(
-                context, intent,
+            context.startForResult(
+                intent,
                 UiText.Res(Res.string.result_website_opened),
                 UiText.Res(Res.string.result_no_browser)
             )

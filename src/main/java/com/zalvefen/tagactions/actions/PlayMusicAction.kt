@@ -13,7 +13,7 @@ import com.zalvefen.tagactions.resources.param_media_command
 import com.zalvefen.tagactions.resources.summary_media
 
 object PlayMusicAction : TagAction(
-    key = "play_music",
+    id = "play_music",
     name = Res.string.action_media_name,
     description = Res.string.action_media_desc,
 ) {

@@ -10,7 +10,7 @@ import com.zalvefen.tagactions.resources.summary_quick_share
  * Has no parameters, and its summary ignores the map, so it always shows the same text.
  */
 object QuickShareAction : TagAction(
-    key = "quick_share",
+    id = "quick_share",
     name = Res.string.action_quick_share_name,
     description = Res.string.action_quick_share_desc,
 ) {

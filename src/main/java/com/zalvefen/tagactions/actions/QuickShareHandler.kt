@@ -10,8 +10,8 @@ import com.zalvefen.tagactions.resources.result_opened
 object QuickShareHandler : AndroidActionHandler {
     override val action = QuickShareAction
     override suspend fun execute(context: Context, params: Map<String, String>): ActionResult {
-        val result = startForResult(
-            context, Intent("com.google.android.gms.share.NEARBY_SHARING"),
+        val result = context.startForResult(
+            Intent("com.google.android.gms.share.NEARBY_SHARING"),
             UiText.Res(Res.string.result_opened, UiText.Res(action.name)),
             UiText.Res(Res.string.result_couldnt_open, UiText.Res(action.name))
         )
@@ -19,6 +19,6 @@ object QuickShareHandler : AndroidActionHandler {
         // the settings screen's outcome stands instead.
         if (result is ActionResult.Success) return result
         // Quick Share couldn't be started; open the system settings instead.
-        return openSettingsScreen(context, "android.settings.SETTINGS", action)
+        return context.openSettingsScreen("android.settings.SETTINGS", action)
     }
 }

@@ -30,8 +30,8 @@ object Requirements {
         Requirement(
             id = id,
             label = label,
-            permissions = permissions,
-            satisfied = {
+            runtimePermissions = permissions,
+            isMet = {
                 // Only the first permission decides whether the requirement is met.
                 ContextCompat.checkSelfPermission(context, permissions.first()) ==
                     PackageManager.PERMISSION_GRANTED
@@ -60,14 +60,14 @@ object Requirements {
 
     /**
      * Do Not Disturb access is not a runtime permission. The user grants it on the settings screen
-     * named by settingsIntent, and satisfied re-reads the grant on each call.
+     * named by settingsAction, and isMet re-reads the grant on each call.
      */
     fun doNotDisturb(context: Context): Requirement =
         Requirement(
             id = "dnd",
             label = Res.string.req_dnd,
-            settingsIntent = Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS,
-            satisfied = {
+            settingsAction = Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS,
+            isMet = {
                 context.getSystemService(NotificationManager::class.java)
                     .isNotificationPolicyAccessGranted
             },

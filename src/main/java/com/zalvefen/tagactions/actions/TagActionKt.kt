@@ -28,3 +28,17 @@ fun ParamSpec.choiceLabel(params: Map<String, String>): UiText {
 /** Human-readable contact for a parameter: the stored name, else the raw value. */
 fun ParamSpec.contactDisplay(params: Map<String, String>): String =
     params[nameKey()]?.takeIf { it.isNotBlank() } ?: params.param(this)
+
+/**
+ * Call forms of [Map.param], [ParamSpec.choiceLabel] and [ParamSpec.contactDisplay], as most actions
+ * and handlers call them. The JVM names keep them apart from the extensions, which compile to the
+ * same signatures.
+ */
+@JvmName("paramOf")
+fun param(params: Map<String, String>, spec: ParamSpec): String = params.param(spec)
+
+@JvmName("choiceLabelOf")
+fun choiceLabel(spec: ParamSpec, params: Map<String, String>): UiText = spec.choiceLabel(params)
+
+@JvmName("contactDisplayOf")
+fun contactDisplay(spec: ParamSpec, params: Map<String, String>): String = spec.contactDisplay(params)

@@ -20,8 +20,8 @@ import com.zalvefen.tagactions.resources.summary_volume
  */
 object VolumeAction : TagAction(
     id = "set_volume",
-    nameRes = Res.string.action_volume_name,
-    descRes = Res.string.action_volume_desc,
+    name = Res.string.action_volume_name,
+    description = Res.string.action_volume_desc,
 ) {
     /**
      * VolumeHandler matches these exact strings, and any value it doesn't match falls back to the

@@ -18,8 +18,8 @@ import com.zalvefen.tagactions.resources.summary_webhook
  */
 object WebhookAction : TagAction(
     id = "webhook",
-    nameRes = Res.string.action_webhook_name,
-    descRes = Res.string.action_webhook_desc,
+    name = Res.string.action_webhook_name,
+    description = Res.string.action_webhook_desc,
 ) {
     val URL = ParamSpec(
         "url", Res.string.param_url, ParamType.Url,

@@ -7,6 +7,6 @@ import com.zalvefen.tagactions.resources.action_wifi_name
 /** Turns Wi-Fi on or off. */
 object WifiAction : ToggleTagAction(
     id = "wifi",
-    nameRes = Res.string.action_wifi_name,
-    descRes = Res.string.action_wifi_desc,
+    name = Res.string.action_wifi_name,
+    description = Res.string.action_wifi_desc,
 )

@@ -62,8 +62,8 @@ class NfcDispatchActivity : Activity() {
         // The work runs in the application scope and the toast uses the application context, so
         // both can outlive this activity.
         app.appScope.launch {
-            val message: String
-            val showUnknownAction: Boolean
+            var message: String
+            var showUnknownAction: Boolean
             try {
                 val scanned = withContext(Dispatchers.IO) { TagUtils.toScannedTag(tag) }
                 val outcome = runner.run(scanned.uid, scanned.ndefText)
@@ -86,7 +86,7 @@ class NfcDispatchActivity : Activity() {
     }
 
     private suspend fun resolveOrFallback(text: UiText): String = try {
-        resolve(text)
+        text.resolve()
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

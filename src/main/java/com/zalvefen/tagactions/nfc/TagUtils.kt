@@ -38,7 +38,7 @@ object TagUtils {
         uid = uidOf(tag),
         techs = techsOf(tag),
         randomUid = hasRandomUid(tag),
-        capacity = NdefUtils.capacityOf(tag),
+        ndefCapacityBytes = NdefUtils.capacityOf(tag),
         ndefText = NdefUtils.readText(tag),
         writer = object : NdefWriter {
             // Runs the write on the IO dispatcher because tag I/O blocks, and reuses the captured

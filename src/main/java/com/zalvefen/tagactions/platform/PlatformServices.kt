@@ -38,7 +38,7 @@ interface PlatformServices {
     val backgroundEnabled: StateFlow<Boolean>
 
     /** The runtime requirements the user must grant to turn background mode on. */
-    fun getBackgroundRequirements(): List<Requirement>
+    val backgroundRequirements: List<Requirement>
 
     fun setBackgroundEnabled(enabled: Boolean)
 
@@ -59,6 +59,6 @@ interface PlatformServices {
     /** Emits scanned tags. */
     val scans: Flow<ScannedTag>
 
-    /** Human-readable description of where data is stored. */
-    val storageDescription: String
+    /** Human-readable description of where data is stored; null when there is nothing to show. */
+    val storageDescription: String?
 }

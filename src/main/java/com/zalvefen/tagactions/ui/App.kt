@@ -82,8 +82,8 @@ fun App(platform: PlatformServices) {
                 // here.
                 when (destination) {
                     Destination.Tags ->
-                        TagsScreen(model = model, snackbarHostState = snackbarHostState,
-                            requirementGranter = requirementGranter)
+                        TagsScreen(viewModel = model, snackbarHostState = snackbarHostState,
+                            grant = requirementGranter)
                     Destination.Settings ->
                         SettingsScreen(model = model, snackbarHostState = snackbarHostState,
                             requirementGranter = requirementGranter)

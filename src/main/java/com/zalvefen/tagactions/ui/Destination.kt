@@ -7,6 +7,8 @@ import androidx.compose.material.icons.outlined.Nfc
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.zalvefen.tagactions.resources.Res
+import com.zalvefen.tagactions.resources.nav_settings
+import com.zalvefen.tagactions.resources.nav_tags
 import org.jetbrains.compose.resources.StringResource
 
 /**

@@ -14,6 +14,12 @@ import com.zalvefen.tagactions.model.ScannedTag
 import com.zalvefen.tagactions.model.TagMapping
 import com.zalvefen.tagactions.model.UiText
 import com.zalvefen.tagactions.resources.Res
+import com.zalvefen.tagactions.resources.err_email
+import com.zalvefen.tagactions.resources.err_number
+import com.zalvefen.tagactions.resources.err_required
+import com.zalvefen.tagactions.resources.err_url
+import com.zalvefen.tagactions.resources.manual_uid_error
+import com.zalvefen.tagactions.resources.manual_uid_exists
 import com.zalvefen.tagactions.util.normalizeUid
 import org.jetbrains.compose.resources.StringResource
 

@@ -32,7 +32,7 @@ import com.zalvefen.tagactions.resources.req_granted_cd
 import com.zalvefen.tagactions.resources.req_needed
 import com.zalvefen.tagactions.resources.req_needed_cd
 import com.zalvefen.tagactions.resources.req_unavailable
-import com.zalvefen.tagactions.ui.theme.localStatusColors
+import com.zalvefen.tagactions.ui.theme.LocalStatusColors
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
@@ -42,7 +42,7 @@ fun RequirementRow(
     onGrant: (Requirement) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val status = localStatusColors.current
+    val status = LocalStatusColors.current
     // Resolved once and formatted into whichever status string applies.
     val label = stringResource(requirement.label)
     Row(

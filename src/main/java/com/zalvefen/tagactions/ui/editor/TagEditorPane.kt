@@ -51,34 +51,34 @@ import com.zalvefen.tagactions.model.asString
 import com.zalvefen.tagactions.resources.Res
 import com.zalvefen.tagactions.resources.action_label
 import com.zalvefen.tagactions.resources.action_unavailable_here
+import com.zalvefen.tagactions.resources.add_step
 import com.zalvefen.tagactions.resources.back
 import com.zalvefen.tagactions.resources.close
-import com.zalvefen.tagactions.resources.delete
+import com.zalvefen.tagactions.resources.delete_step
+import com.zalvefen.tagactions.resources.delete_tag
 import com.zalvefen.tagactions.resources.detail_missing
 import com.zalvefen.tagactions.resources.editor_edit
-import com.zalvefen.tagactions.resources.editor_manual_uid
-import com.zalvefen.tagactions.resources.editor_manual_uid_hint
-import com.zalvefen.tagactions.resources.editor_name
-import com.zalvefen.tagactions.resources.editor_name_default_hint
-import com.zalvefen.tagactions.resources.editor_name_required
 import com.zalvefen.tagactions.resources.editor_new
 import com.zalvefen.tagactions.resources.enabled_label
+import com.zalvefen.tagactions.resources.err_required
+import com.zalvefen.tagactions.resources.manual_uid_label
+import com.zalvefen.tagactions.resources.manual_uid_placeholder
+import com.zalvefen.tagactions.resources.move_down
+import com.zalvefen.tagactions.resources.move_up
+import com.zalvefen.tagactions.resources.name_label
+import com.zalvefen.tagactions.resources.name_placeholder
 import com.zalvefen.tagactions.resources.ndef_capacity
 import com.zalvefen.tagactions.resources.ndef_current
 import com.zalvefen.tagactions.resources.ndef_hold_tag
-import com.zalvefen.tagactions.resources.ndef_shortcut_note
-import com.zalvefen.tagactions.resources.ndef_text_field
-import com.zalvefen.tagactions.resources.ndef_text_hint
+import com.zalvefen.tagactions.resources.ndef_text_label
+import com.zalvefen.tagactions.resources.ndef_text_placeholder
+import com.zalvefen.tagactions.resources.ndef_tip
 import com.zalvefen.tagactions.resources.ndef_title
 import com.zalvefen.tagactions.resources.ndef_write
+import com.zalvefen.tagactions.resources.random_uid_warning
 import com.zalvefen.tagactions.resources.save
-import com.zalvefen.tagactions.resources.sequence_add
 import com.zalvefen.tagactions.resources.sequence_header
 import com.zalvefen.tagactions.resources.step_label
-import com.zalvefen.tagactions.resources.step_move_down
-import com.zalvefen.tagactions.resources.step_move_up
-import com.zalvefen.tagactions.resources.step_remove
-import com.zalvefen.tagactions.resources.tag_random_uid_warning
 import com.zalvefen.tagactions.resources.uid_line
 import com.zalvefen.tagactions.ui.AppViewModel
 import com.zalvefen.tagactions.ui.EditableStep
@@ -214,8 +214,8 @@ private fun EditorForm(
                 onValueChange = { draft.uidInput = it },
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = MaterialTheme.typography.bodyLarge.copy(fontFamily = FontFamily.Monospace),
-                label = { Text(stringResource(Res.string.editor_manual_uid)) },
-                placeholder = { Text(stringResource(Res.string.editor_manual_uid_hint)) },
+                label = { Text(stringResource(Res.string.manual_uid_label)) },
+                placeholder = { Text(stringResource(Res.string.manual_uid_placeholder)) },
                 supportingText = uidError?.let { err ->
                     { Text(stringResource(err)) }
                 },
@@ -241,7 +241,7 @@ private fun EditorForm(
                 ),
             ) {
                 Text(
-                    stringResource(Res.string.tag_random_uid_warning),
+                    stringResource(Res.string.random_uid_warning),
                     modifier = Modifier.padding(12.dp),
                     color = MaterialTheme.colorScheme.onErrorContainer,
                 )
@@ -252,11 +252,11 @@ private fun EditorForm(
             value = draft.name,
             onValueChange = { draft.name = it },
             modifier = Modifier.fillMaxWidth(),
-            label = { Text(stringResource(Res.string.editor_name)) },
-            placeholder = { Text(stringResource(Res.string.editor_name_default_hint)) },
+            label = { Text(stringResource(Res.string.name_label)) },
+            placeholder = { Text(stringResource(Res.string.name_placeholder)) },
             isError = draft.showErrors && draft.name.isBlank(),
             supportingText = if (draft.showErrors && draft.name.isBlank()) {
-                { Text(stringResource(Res.string.editor_name_required)) }
+                { Text(stringResource(Res.string.err_required)) }
             } else {
                 null
             },
@@ -302,7 +302,7 @@ private fun EditorForm(
             onClick = { draft.steps.add(draft.newStep()) },
             modifier = Modifier.fillMaxWidth(),
         ) {
-            Text(stringResource(Res.string.sequence_add))
+            Text(stringResource(Res.string.add_step))
         }
 
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -323,7 +323,7 @@ private fun EditorForm(
                     .padding(vertical = 8.dp),
             ) {
                 Text(
-                    stringResource(Res.string.delete),
+                    stringResource(Res.string.delete_tag),
                     color = MaterialTheme.colorScheme.error,
                 )
             }
@@ -361,9 +361,9 @@ private fun NdefCard(
                 value = draft.ndefTextToWrite,
                 onValueChange = { draft.ndefTextToWrite = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = { Text(stringResource(Res.string.ndef_text_field)) },
-                placeholder = { Text(stringResource(Res.string.ndef_text_hint)) },
-                supportingText = { Text(stringResource(Res.string.ndef_shortcut_note)) },
+                label = { Text(stringResource(Res.string.ndef_text_label)) },
+                placeholder = { Text(stringResource(Res.string.ndef_text_placeholder)) },
+                supportingText = { Text(stringResource(Res.string.ndef_tip)) },
                 singleLine = true,
             )
             // With no writer, the hint asks the user to hold the tag. The button below stays
@@ -425,19 +425,19 @@ private fun StepCard(
                 // always gets a target index inside the list.
                 if (index > 0) {
                     IconButton(onClick = { draft.moveStep(index, index - 1) }) {
-                        Icon(Icons.Filled.ArrowUpward, stringResource(Res.string.step_move_up))
+                        Icon(Icons.Filled.ArrowUpward, stringResource(Res.string.move_up))
                     }
                 }
                 if (index < draft.steps.lastIndex) {
                     IconButton(onClick = { draft.moveStep(index, index + 1) }) {
-                        Icon(Icons.Filled.ArrowDownward, stringResource(Res.string.step_move_down))
+                        Icon(Icons.Filled.ArrowDownward, stringResource(Res.string.move_down))
                     }
                 }
                 // Remove is offered only while two or more steps exist, so this card never removes
                 // the last remaining step.
                 if (draft.steps.size > 1) {
                     IconButton(onClick = { draft.steps.remove(step) }) {
-                        Icon(Icons.Filled.Close, stringResource(Res.string.step_remove))
+                        Icon(Icons.Filled.Close, stringResource(Res.string.delete_step))
                     }
                 }
             }
@@ -451,7 +451,7 @@ private fun StepCard(
                 label = stringResource(Res.string.action_label),
                 options = choices.map { it.id to stringResource(it.name) },
                 selected = step.actionId,
-                onSelected = { step.actionId = it },
+                onSelect = { step.actionId = it },
             )
 
             // When step.action is null, only the picker and the requirement rows are shown, with
@@ -471,12 +471,12 @@ private fun StepCard(
                 }
                 // visibleParams takes the current params, so which fields appear can change as the
                 // user edits other values. Field errors appear only once showErrors is set.
-                visibleParams(action, step.params).forEach { p ->
+                action.visibleParams(step.params).forEach { p ->
                     ParamField(
-                        param = p,
+                        spec = p,
                         value = draft.valueOf(step, p),
-                        params = step.params,
-                        errors = if (draft.showErrors) draft.errorFor(step, p) else null,
+                        values = step.params,
+                        error = if (draft.showErrors) draft.errorFor(step, p) else null,
                     )
                 }
             }
@@ -486,7 +486,7 @@ private fun StepCard(
                 val met = remember(r, refreshTick) { r.isMet() }
                 // met is remembered per requirement and tick, so isMet() runs once per refresh
                 // tick rather than on every recomposition of the card.
-                RequirementRow(requirement = r, met = met, onGrant = grant)
+                RequirementRow(requirement = r, isMet = met, onGrant = grant)
             }
         }
     }

@@ -84,11 +84,11 @@ fun TagsScreen(
         listPane = {
             AnimatedPane {
                 TagListPane(
-                    model = viewModel,
-                    selectedKey = selectedKey,
+                    viewModel = viewModel,
+                    selectedUid = selectedKey,
                     snackbarHostState = if (listHidden) null else snackbarHostState,
                     grant = grant,
-                    onEdit = { uid -> scope.launch { navigator.openDetail(uid) } },
+                    onOpen = { uid -> scope.launch { navigator.openDetail(uid) } },
                 )
             }
         },
@@ -100,12 +100,12 @@ fun TagsScreen(
                     // Scope composition state to the selected tag.
                     key(selectedKey) {
                         TagEditorPane(
-                            model = viewModel,
-                            mode = selectedKey,
-                            isOnlyVisiblePane = listHidden,
+                            viewModel = viewModel,
+                            draftKey = selectedKey,
+                            singlePane = listHidden,
                             snackbarHostState = if (listHidden) snackbarHostState else null,
                             grant = grant,
-                            onPop = { scope.launch { navigator.navigateBack(BackNavigationBehavior.PopLatest) } },
+                            onClose = { scope.launch { navigator.navigateBack(BackNavigationBehavior.PopLatest) } },
                         )
                     }
                 }
