@@ -52,7 +52,7 @@ class NfcDispatchActivityTest {
     /** Sends the system's NDEF_DISCOVERED intent to the activity the manifest resolves it to. */
     private fun dispatchTag(id: ByteArray, text: String?): NfcDispatchActivity {
         val tag = mockNdefTag(id, *listOfNotNull(text?.let { NdefRecord.createTextRecord("en", it) }).toTypedArray())
-        val intent = Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).setPackage(app.packageName).putExtra(NfcAdapter.EXTRA_TAG, tag)
+        val intent = Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).setType("text/plain").setPackage(app.packageName).putExtra(NfcAdapter.EXTRA_TAG, tag)
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         assertEquals(NfcDispatchActivity::class.java.name, target.name)
         intent.setClassName(target.packageName, target.name)
