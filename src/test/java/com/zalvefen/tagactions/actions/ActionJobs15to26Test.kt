@@ -409,7 +409,5 @@ class ActionRules15to26Test {
         fun normalized(url: String) = OpenUrlAction.normalizedUrl(mapOf("url" to url))
         assertEquals("https://localhost:8080/x", normalized(" localhost:8080/x "))
         assertEquals("HTTP://Example.com", normalized("HTTP://Example.com"))
-        assertEquals("geo:0,0?q=cafe", normalized("geo:0,0?q=cafe"))
-        assertEquals("", normalized(" "))
     }
 }

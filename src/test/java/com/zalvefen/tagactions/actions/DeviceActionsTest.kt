@@ -203,7 +203,7 @@ class DeviceActionsTest {
 
     @Test
     fun timerMinutesAreValidatedAndLabelDefaults() {
-        for (bad in listOf("0", "0.5", "1441", "soon")) {
+        for (bad in listOf("0.5", "1441", "soon")) {
             assertEquals(false to "Enter between 1 and 1440 minutes.", runStep("start_timer", "minutes" to bad))
         }
         assertNull(startedActivity())

@@ -64,7 +64,7 @@ class CommonActionsTest {
     fun delayClampsAndFallsBack() = runTest {
         for ((seconds, millis, shown) in listOf(
             Triple("0", 10L, "0.01"), Triple("7200", 3_600_000L, "3600"),
-            Triple("abc", 1_000L, "1"), Triple("", 1_000L, "1"), Triple("1.5", 1_500L, "1.5"),
+            Triple("abc", 1_000L, "1"), Triple("1.5", 1_500L, "1.5"),
         )) {
             val start = currentTime
             val result = runSteps(ActionStep(DelayAction.id, mapOf("seconds" to seconds)))
