@@ -26,21 +26,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
+/**
+ * Runs one step of [actionId] as a saved tag of the app, by its uid as a scan does; returns
+ * (succeeded, resolved message). Shared with SmsActionsTest.
+ */
+internal fun runStep(actionId: String, vararg params: Pair<String, String>): Pair<Boolean, String> = runBlocking {
+    val platform = ApplicationProvider.getApplicationContext<TagActionsApp>().platform
+    val tag = TagMapping("step-$actionId", "Step", listOf(ActionStep(actionId, params.toMap())))
+    platform.repository.upsert(tag)
+    val result = (ActionRunner(platform.repository, platform.executor).run(tag.uid, null) as ActionRunner.Outcome.Ran).result
+    (result is ActionResult.Success) to result.message.resolve()
+}
+
 /** Jobs 27-30, 32, 34-37 and 40: one step run by ActionRunner over the app's own repository and executor. */
 @RunWith(AndroidJUnit4::class)
 class DeviceActionsTest {
     private val app = ApplicationProvider.getApplicationContext<TagActionsApp>()
     private val audio = app.getSystemService(AudioManager::class.java)
     private val notifications = app.getSystemService(NotificationManager::class.java)
-
-    /** Runs one step of [actionId] as a saved tag; returns (succeeded, resolved message). */
-    private fun runStep(actionId: String, vararg params: Pair<String, String>): Pair<Boolean, String> = runBlocking {
-        val platform = app.platform
-        val tag = TagMapping("dev-$actionId", "Dev", listOf(ActionStep(actionId, params.toMap())))
-        platform.repository.upsert(tag)
-        val result = (ActionRunner(platform.repository, platform.executor).run(tag.uid, null) as ActionRunner.Outcome.Ran).result
-        (result is ActionResult.Success) to result.message.resolve()
-    }
 
     private fun startedActivity(): Intent? = shadowOf(app).nextStartedActivity
 

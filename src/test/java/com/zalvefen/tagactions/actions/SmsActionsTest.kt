@@ -14,11 +14,6 @@ import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zalvefen.tagactions.TagActionsApp
-import com.zalvefen.tagactions.engine.ActionRunner
-import com.zalvefen.tagactions.model.ActionStep
-import com.zalvefen.tagactions.model.TagMapping
-import com.zalvefen.tagactions.model.resolve
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,15 +68,6 @@ class SmsActionsTest {
     fun endShare() = LocationShareService.stop(app)
 
     private fun runShare(vararg params: Pair<String, String>) = runStep("share_location", *params)
-
-    /** Runs one step of [actionId] as a saved tag; returns (succeeded, resolved message). */
-    private fun runStep(actionId: String, vararg params: Pair<String, String>): Pair<Boolean, String> = runBlocking {
-        val platform = app.platform
-        val tag = TagMapping("sms-$actionId", "Sms", listOf(ActionStep(actionId, params.toMap())))
-        platform.repository.upsert(tag)
-        val result = (ActionRunner(platform.repository, platform.executor).run(tag.uid, null) as ActionRunner.Outcome.Ran).result
-        (result is ActionResult.Success) to result.message.resolve()
-    }
 
     /** Builds the service the step asked the system to start, and delivers its start command. */
     private fun startedService(): ServiceController<LocationShareService> {
