@@ -29,7 +29,11 @@ object AirplaneModeHandler : ToggleHandler(AirplaneModeAction) {
             if (on) 1 else 0,
         )
         // Announces the change, with the new value in the "state" extra.
-        context.sendBroadcast(Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", on))
+        try {
+            context.sendBroadcast(Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", on))
+        } catch (e: SecurityException) {
+            // Only system apps may send this broadcast; the written setting stands.
+        }
         // Null means success with no message.
         return null
     }

@@ -50,8 +50,9 @@ object ShareLocationHandler : AndroidActionHandler {
         // Fractions are truncated, then clamped to 1..1440. For example "90.7" gives 90, "5000"
         // gives 1440, "0" gives 1, and unparseable text gives 60.
         val durationMinutes = param(params, ShareLocationAction.DURATION).toDoubleOrNull()?.toInt()?.coerceIn(1, 1440) ?: 60
-        // Clamped to the parsed duration. For example, duration 30 with interval "45" gives 30.
-        val intervalMinutes = param(params, ShareLocationAction.INTERVAL).toDoubleOrNull()?.toInt()?.coerceIn(1, durationMinutes) ?: 10
+        // Clamped to the parsed duration, as is the fallback of 10 for unparseable text. For example,
+        // duration 30 with interval "45" gives 30.
+        val intervalMinutes = (param(params, ShareLocationAction.INTERVAL).toDoubleOrNull()?.toInt() ?: 10).coerceIn(1, durationMinutes)
 
         LocationShareService.start(context, recipient, durationMinutes, intervalMinutes)
         return ActionResult.Success(

@@ -11,6 +11,7 @@ import com.zalvefen.tagactions.resources.result_request_failed
 import com.zalvefen.tagactions.resources.result_request_http_failed
 import com.zalvefen.tagactions.resources.result_request_sent
 import com.zalvefen.tagactions.resources.result_waited
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -54,8 +55,10 @@ object CommonActions {
             } else {
                 ActionResult.Failure(UiText.Res(`Res`.string.result_request_http_failed, status))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any thrown exception becomes a Failure, using toString() when the message is null.
+            // Any other exception becomes a Failure, using toString() when the message is null.
             ActionResult.Failure(UiText.Res(`Res`.string.result_request_failed, e.message ?: e.toString()))
         }
     }

@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.content.ClipboardManager
 import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
@@ -303,6 +304,18 @@ class ActionRules15to26Test {
         assertEquals(0, Settings.Global.getInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, -1))
         assertEquals(listOf(true, false, true, false), shadowOf(app).broadcastIntents
             .filter { it.action == Intent.ACTION_AIRPLANE_MODE_CHANGED }.map { it.getBooleanExtra("state", false) })
+    }
+
+    /** Android refuses the airplane broadcast to apps outside the system, as this context does. */
+    @Test
+    fun airplaneModeKeepsTheWrittenSettingWhenTheBroadcastIsRefused() {
+        grant(Manifest.permission.WRITE_SECURE_SETTINGS)
+        val refusing = object : ContextWrapper(app) {
+            override fun sendBroadcast(intent: Intent) = throw SecurityException("protected broadcast")
+        }
+        val result = runBlocking { AirplaneModeHandler.execute(refusing, mapOf("mode" to "on")) }
+        assertEquals(text(Res.string.result_toggle_on, name(Res.string.action_airplane_name)), runBlocking { result.message.resolve() })
+        assertEquals(1, Settings.Global.getInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0))
     }
 
     @Test
