@@ -182,18 +182,11 @@ class LocationShareService : Service() {
     }
 
     /**
-     * Sends in parts when the text needs more than one SMS. Failures are logged, so a share goes
-     * on after one failed send.
+     * Sends [text] to the recipient. Failures are logged, so a share goes on after one failed send.
      */
     private fun sendSms(text: String) {
         try {
-            val manager = smsManager(this)
-            val parts = manager.divideMessage(text)
-            if (parts.size > 1) {
-                manager.sendMultipartTextMessage(recipient, null, parts, null, null)
-            } else {
-                manager.sendTextMessage(recipient, null, text, null, null)
-            }
+            sendSmsText(this, recipient, text)
         } catch (e: Exception) {
             Log.w(TAG, "SMS to $recipient failed", e)
         }

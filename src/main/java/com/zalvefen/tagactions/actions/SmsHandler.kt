@@ -25,15 +25,8 @@ object SmsHandler : AndroidActionHandler {
         // Any exception, such as a SecurityException without SEND_SMS, becomes a Failure carrying
         // its message, or an empty string if it has none.
         return try {
-            val manager = smsManager(context)
-            // Multipart send is used only when the text needs more than one SMS. No sent or
-            // delivery intents are given, so Success means the send was handed off, not delivered.
-            val parts = manager.divideMessage(text)
-            if (parts.size > 1) {
-                manager.sendMultipartTextMessage(recipient, null, parts, null, null)
-            } else {
-                manager.sendTextMessage(recipient, null, text, null, null)
-            }
+            // Success means the send was handed off, not delivered.
+            sendSmsText(context, recipient, text)
             ActionResult.Success(UiText.Res(Res.string.result_sms_sent, contactDisplay(SmsAction.CONTACT, params)))
         } catch (e: Exception) {
             ActionResult.Failure(UiText.Res(Res.string.result_sms_failed, e.message ?: ""))
