@@ -15,14 +15,14 @@ internal object ComposableSingletonsComponents {
   /**
    * Row-scoped content that shows the req_grant string.
    */
-  internal var `lambda$-1244906815`: @Composable RowScope.() -> Unit = {
+  internal var grantButtonContent: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(Res.string.req_grant))
   }
 
   /**
    * Row-scoped content that shows the nfc_open_settings string.
    */
-  internal var `lambda$747092070`: @Composable RowScope.() -> Unit = {
+  internal var openNfcSettingsButtonContent: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(Res.string.nfc_open_settings))
   }
 }

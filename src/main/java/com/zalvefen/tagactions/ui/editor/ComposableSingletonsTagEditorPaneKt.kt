@@ -37,10 +37,9 @@ import com.zalvefen.tagactions.resources.save
 
 import org.jetbrains.compose.resources.stringResource
 
-@Suppress("ktlint:standard:backing-property-naming", "ktlint:standard:property-naming")
 internal object ComposableSingletonsTagEditorPaneKt {
-    // Content of the save TextButton (line 99).
-    internal val `lambda$1892499592`: @Composable RowScope.() -> Unit =
+    // Content of the save TextButton.
+    internal val saveButtonContent: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = stringResource(Res.string.save),
@@ -48,24 +47,24 @@ internal object ComposableSingletonsTagEditorPaneKt {
             )
         }
 
-    // Manual UID field label (line 151).
-    internal val `lambda$-1274359111`: @Composable () -> Unit =
+    // Manual UID field label.
+    internal val manualUidLabel: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(Res.string.manual_uid_label),
             )
         }
 
-    // Manual UID field placeholder (line 152).
-    internal val `lambda$-1105107526`: @Composable () -> Unit =
+    // Manual UID field placeholder.
+    internal val manualUidPlaceholder: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(Res.string.manual_uid_placeholder),
             )
         }
 
-    // Content of the random UID warning Card (line 174).
-    internal val `lambda$-1877626294`: @Composable ColumnScope.() -> Unit =
+    // Content of the random UID warning Card.
+    internal val randomUidWarningContent: @Composable ColumnScope.() -> Unit =
         {
             Text(
                 text =
@@ -78,32 +77,32 @@ internal object ComposableSingletonsTagEditorPaneKt {
             )
         }
 
-    // Name field label (line 185).
-    internal val `lambda$1670787380`: @Composable () -> Unit =
+    // Name field label.
+    internal val nameLabel: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(Res.string.name_label),
             )
         }
 
-    // Name field placeholder (line 186).
-    internal val `lambda$-1151901323`: @Composable () -> Unit =
+    // Name field placeholder.
+    internal val namePlaceholder: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(Res.string.name_placeholder),
             )
         }
 
-    // Required-field error text (line 189).
-    internal val `lambda$-203030872`: @Composable () -> Unit =
+    // Required-field error text.
+    internal val requiredError: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(Res.string.err_required),
             )
         }
 
-    // Content of the "add step" OutlinedButton (line 225).
-    internal val `lambda$679830236`: @Composable RowScope.() -> Unit =
+    // Content of the "add step" OutlinedButton.
+    internal val addStepButtonContent: @Composable RowScope.() -> Unit =
         {
             Icon(
                 imageVector = Icons.Filled.Add,
@@ -118,8 +117,8 @@ internal object ComposableSingletonsTagEditorPaneKt {
             )
         }
 
-    // Content of the "delete tag" TextButton (line 243).
-    internal val `lambda$-160258275`: @Composable RowScope.() -> Unit =
+    // Content of the "delete tag" TextButton.
+    internal val deleteTagButtonContent: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = stringResource(Res.string.delete_tag),
@@ -127,16 +126,16 @@ internal object ComposableSingletonsTagEditorPaneKt {
             )
         }
 
-    // NDEF text field label (line 271).
-    internal val `lambda$1601852586`: @Composable () -> Unit =
+    // NDEF text field label.
+    internal val ndefTextLabel: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(Res.string.ndef_text_label),
             )
         }
 
-    // NDEF text field placeholder (line 272).
-    internal val `lambda$-55255671`: @Composable () -> Unit =
+    // NDEF text field placeholder.
+    internal val ndefTextPlaceholder: @Composable () -> Unit =
         {
             Text(
                 text =
@@ -146,24 +145,24 @@ internal object ComposableSingletonsTagEditorPaneKt {
             )
         }
 
-    // NDEF tip text (line 273).
-    internal val `lambda$-1960069897`: @Composable () -> Unit =
+    // NDEF tip text.
+    internal val ndefTip: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(Res.string.ndef_tip),
             )
         }
 
-    // Content of the NDEF write Button (line 285).
-    internal val `lambda$1900234596`: @Composable RowScope.() -> Unit =
+    // Content of the NDEF write Button.
+    internal val ndefWriteButtonContent: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = stringResource(Res.string.ndef_write),
             )
         }
 
-    // Move-up icon (line 326).
-    internal val `lambda$1561169907`: @Composable () -> Unit =
+    // Move-up icon.
+    internal val moveUpIcon: @Composable () -> Unit =
         {
             Icon(
                 imageVector = Icons.Filled.ArrowUpward,
@@ -174,8 +173,8 @@ internal object ComposableSingletonsTagEditorPaneKt {
             )
         }
 
-    // Move-down icon (line 331).
-    internal val `lambda$1120289052`: @Composable () -> Unit =
+    // Move-down icon.
+    internal val moveDownIcon: @Composable () -> Unit =
         {
             Icon(
                 imageVector = Icons.Filled.ArrowDownward,
@@ -186,8 +185,8 @@ internal object ComposableSingletonsTagEditorPaneKt {
             )
         }
 
-    // Delete-step icon, tinted with the error color (line 336).
-    internal val `lambda$2126970299`: @Composable () -> Unit =
+    // Delete-step icon, tinted with the error color.
+    internal val deleteStepIcon: @Composable () -> Unit =
         {
             Icon(
                 imageVector = Icons.Filled.Delete,
