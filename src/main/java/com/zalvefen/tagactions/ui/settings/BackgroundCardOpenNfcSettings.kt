@@ -3,12 +3,9 @@ package com.zalvefen.tagactions.ui.settings
 import com.zalvefen.tagactions.platform.PlatformServices
 
 private class BackgroundCardOpenNfcSettings(
-  private val receiver: Any,
+  private val platform: PlatformServices,
 ) : Function0<Unit> {
-  /**
-   * The receiver must be a PlatformServices, or this cast throws ClassCastException.
-   */
   override operator fun invoke() {
-    (receiver as PlatformServices).openNfcSettings()
+    platform.openNfcSettings()
   }
 }

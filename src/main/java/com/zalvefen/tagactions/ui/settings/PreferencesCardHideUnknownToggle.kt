@@ -3,12 +3,9 @@ package com.zalvefen.tagactions.ui.settings
 import com.zalvefen.tagactions.platform.PlatformServices
 
 private class PreferencesCardHideUnknownToggle(
-  private val receiver: Any,
+  private val platform: PlatformServices,
 ) : Function1<Boolean, Unit> {
-  /**
-   * Forwards p1 unchanged. The receiver must be a PlatformServices, or the cast throws.
-   */
-  override operator fun invoke(p1: Boolean) {
-    (receiver as PlatformServices).setHideUnknownTagMessagesEnabled(p1)
+  override operator fun invoke(enabled: Boolean) {
+    platform.setHideUnknownTagMessagesEnabled(enabled)
   }
 }
