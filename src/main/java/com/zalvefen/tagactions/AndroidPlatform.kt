@@ -1,5 +1,6 @@
 package com.zalvefen.tagactions
 
+import android.Manifest
 import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -85,7 +86,7 @@ class AndroidPlatform(private val app: Application) : PlatformServices {
                     app,
                     "notifications",
                     Res.string.req_notifications,
-                    listOf("android.permission.POST_NOTIFICATIONS"),
+                    listOf(Manifest.permission.POST_NOTIFICATIONS),
                     true,
                 ),
             )

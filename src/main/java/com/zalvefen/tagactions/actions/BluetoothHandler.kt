@@ -11,7 +11,7 @@ object BluetoothHandler : ToggleHandler(BluetoothAction) {
         Requirements.bluetooth(context)
 
     private fun adapter(context: Context) =
-        (context.getSystemService(BluetoothManager::class.java))?.adapter
+        context.getSystemService(BluetoothManager::class.java)?.adapter
     /**
      * A device with no adapter always reads as off.
      */

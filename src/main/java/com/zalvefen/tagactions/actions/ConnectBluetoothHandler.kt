@@ -40,7 +40,7 @@ object ConnectBluetoothHandler : AndroidActionHandler {
         val wantedName = param(params, ConnectBluetoothAction.DEVICE).trim()
         if (wantedName.isBlank()) return Failure(UiText.Res(Res.string.result_bt_no_device))
 
-        val adapter = (context.getSystemService(BluetoothManager::class.java))?.adapter
+        val adapter = context.getSystemService(BluetoothManager::class.java)?.adapter
             ?: return Failure(UiText.Res(Res.string.result_bt_unsupported))
         if (!adapter.isEnabled) return Failure(UiText.Res(Res.string.result_bt_off))
 

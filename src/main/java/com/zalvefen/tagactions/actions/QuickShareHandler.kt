@@ -2,6 +2,7 @@ package com.zalvefen.tagactions.actions
 
 import android.content.Context
 import android.content.Intent
+import android.provider.Settings
 import com.zalvefen.tagactions.model.UiText
 import com.zalvefen.tagactions.resources.Res
 import com.zalvefen.tagactions.resources.result_couldnt_open
@@ -19,6 +20,6 @@ object QuickShareHandler : AndroidActionHandler {
         // the settings screen's outcome stands instead.
         if (result is ActionResult.Success) return result
         // Quick Share couldn't be started; open the system settings instead.
-        return context.openSettingsScreen("android.settings.SETTINGS", action)
+        return context.openSettingsScreen(Settings.ACTION_SETTINGS, action)
     }
 }

@@ -38,7 +38,7 @@ object CommonActions {
         // waits 10 ms and "7200" waits an hour.
         val seconds = params.param(DelayAction.SECONDS).toDoubleOrNull()?.coerceIn(0.01, 3600.0) ?: 1.0
         delay((seconds * 1000).toLong())
-        return ActionResult.Success(UiText.Res(`Res`.string.result_waited, formatSeconds(seconds)))
+        return ActionResult.Success(UiText.Res(Res.string.result_waited, formatSeconds(seconds)))
     }
 
     private suspend fun runWebhook(params: Map<String, String>): ActionResult {
@@ -51,15 +51,15 @@ object CommonActions {
             // Only 2xx counts as success; any other status becomes a failure that carries the
             // code.
             if (status in 200..299) {
-                ActionResult.Success(UiText.Res(`Res`.string.result_request_sent, status))
+                ActionResult.Success(UiText.Res(Res.string.result_request_sent, status))
             } else {
-                ActionResult.Failure(UiText.Res(`Res`.string.result_request_http_failed, status))
+                ActionResult.Failure(UiText.Res(Res.string.result_request_http_failed, status))
             }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             // Any other exception becomes a Failure, using toString() when the message is null.
-            ActionResult.Failure(UiText.Res(`Res`.string.result_request_failed, e.message ?: e.toString()))
+            ActionResult.Failure(UiText.Res(Res.string.result_request_failed, e.message ?: e.toString()))
         }
     }
 

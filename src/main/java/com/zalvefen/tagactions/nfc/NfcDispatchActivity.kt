@@ -28,7 +28,7 @@ class NfcDispatchActivity : Activity() {
         super.onCreate(savedInstanceState)
         // Below API 27 the window flags do the same job, so actions can run and report over the
         // lock screen.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
             setTurnScreenOn(true)
         } else {
@@ -100,11 +100,11 @@ class NfcDispatchActivity : Activity() {
         if (isFinishing || isDestroyed) return
         // From API 34 the transition is overridden before finish. Older versions must call
         // overridePendingTransition right after it.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0)
         }
         finish()
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             @Suppress("DEPRECATION")
             overridePendingTransition(0, 0)
         }

@@ -139,10 +139,7 @@ fun TagEditorPane(
         },
         snackbarHost = { if (snackbarHostState != null) SnackbarHost(snackbarHostState) },
     ) { padding ->
-        val currentDraft = draft
-        // currentDraft is a local val so the non-null branch can pass it as EditorDraft without a
-        // null check.
-        if (currentDraft == null) {
+        if (draft == null) {
             Box(
                 Modifier
                     .fillMaxSize()
@@ -169,7 +166,7 @@ fun TagEditorPane(
                 EditorForm(
                     viewModel = viewModel,
                     draftKey = draftKey,
-                    draft = currentDraft,
+                    draft = draft,
                     grant = grant,
                     onDeleted = onClose,
                     modifier = Modifier
@@ -352,7 +349,7 @@ private fun NdefCard(
             Text(stringResource(Res.string.ndef_title), style = MaterialTheme.typography.titleSmall)
             // Capacity and current text lines appear only when the scanned tag reports them.
             tag?.ndefCapacityBytes?.let {
-                Text(stringResource(Res.string.ndef_capacity, it.toInt()), style = MaterialTheme.typography.bodySmall)
+                Text(stringResource(Res.string.ndef_capacity, it), style = MaterialTheme.typography.bodySmall)
             }
             tag?.ndefText?.let {
                 Text(stringResource(Res.string.ndef_current, it), style = MaterialTheme.typography.bodySmall)
