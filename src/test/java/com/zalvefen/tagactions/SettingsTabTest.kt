@@ -118,7 +118,7 @@ class SettingsTabTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** Job 10: the NFC card shows the reader's state, opens the NFC settings, and follows a change on resume. */
+    /** The NFC card shows the reader's state, opens the NFC settings, and follows a change on resume. */
     @Test
     fun nfcCardShowsStateAndOpensNfcSettings() {
         val adapter = settingsNfcAdapter(enabled = false)
@@ -134,7 +134,7 @@ class SettingsTabTest {
         }
     }
 
-    /** Job 10, no reader: "unsupported" and nothing to open. */
+    /** No reader: "unsupported" and nothing to open. */
     @Test
     fun nfcCardWithoutReaderSaysUnsupportedAndOffersNoSettings() {
         compose.settingsLaunch().use {
@@ -158,7 +158,7 @@ class SettingsTabTest {
     }
 
     /**
-     * Job 11: the switch turns NfcDispatchActivity and the foreground service off and on; the
+     * The background switch turns NfcDispatchActivity and the foreground service off and on; the
      * started service shows its notification, which opens MainActivity.
      */
     @Test
@@ -195,7 +195,7 @@ class SettingsTabTest {
         }
     }
 
-    /** Job 11: the notification requirement row asks for the permission and shows it granted after; the tips show. */
+    /** The notification requirement row asks for the permission and shows it granted after; the tips show. */
     @Test
     fun backgroundCardGrantsNotificationsAndShowsTips() {
         val app = settingsApp()
@@ -224,7 +224,7 @@ class SettingsTabTest {
     }
 
     /**
-     * Job 12: silent scan re-arms reader mode without the platform sound, hide-unknown switches
+     * Silent scan re-arms reader mode without the platform sound, hide-unknown switches
      * on, and a new platform over the same preferences reads both back.
      */
     @Test
@@ -245,7 +245,7 @@ class SettingsTabTest {
         assertTrue(reread.hideUnknownTagMessagesEnabled.value)
     }
 
-    /** Job 13: About shows the manifest's version and the info texts. */
+    /** About shows the manifest's version and the info texts. */
     @Test
     fun aboutShowsVersionAndInfoTexts() {
         compose.settingsLaunch().use {

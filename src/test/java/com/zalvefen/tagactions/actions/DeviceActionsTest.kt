@@ -38,7 +38,7 @@ internal fun runStep(actionId: String, vararg params: Pair<String, String>): Pai
     (result is ActionResult.Success) to result.message.resolve()
 }
 
-/** Jobs 27-30, 32, 34-37 and 40: one step run by ActionRunner over the app's own repository and executor. */
+/** One step of each device action, run by ActionRunner over the app's own repository and executor. */
 @RunWith(AndroidJUnit4::class)
 class DeviceActionsTest {
     private val app = ApplicationProvider.getApplicationContext<TagActionsApp>()
@@ -131,7 +131,7 @@ class DeviceActionsTest {
         assertEquals(before, wifi.isWifiEnabled)
     }
 
-    // ---- rules these jobs rest on ----
+    // ---- rules these actions rest on ----
 
     @Test
     fun missingAppsFallBackToSettingsOrFail() {

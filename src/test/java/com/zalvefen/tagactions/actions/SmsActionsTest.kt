@@ -30,8 +30,8 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * Jobs 31 (SMS step) and 33 (a share-location step starts LocationShareService, which texts the
- * location until it ends), run by ActionRunner over the app's own repository and executor.
+ * An SMS step and a share-location step, run by ActionRunner over the app's own repository and
+ * executor; the share starts LocationShareService, which texts the location until it ends.
  */
 @RunWith(AndroidJUnit4::class)
 class SmsActionsTest {

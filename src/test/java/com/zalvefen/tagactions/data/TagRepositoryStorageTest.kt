@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 41: tag mappings persist in SharedPreferences through TagRepository. */
+/** Tag mappings persist in SharedPreferences through TagRepository. */
 @RunWith(AndroidJUnit4::class)
 class TagRepositoryStorageTest {
     private val app = ApplicationProvider.getApplicationContext<TagActionsApp>()

@@ -29,7 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Jobs 38 (delay) and 39 (webhook) through ActionRunner -> AndroidActionExecutor -> CommonActions. */
+/** Delay and webhook steps through ActionRunner -> AndroidActionExecutor -> CommonActions. */
 @RunWith(AndroidJUnit4::class)
 class CommonActionsTest {
     private val app = ApplicationProvider.getApplicationContext<TagActionsApp>()

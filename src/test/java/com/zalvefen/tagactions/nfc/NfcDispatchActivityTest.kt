@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 14: the system NFC dispatch runs the saved mapping for a tag intent, toasts, and closes. */
+/** The system NFC dispatch runs the saved mapping for a tag intent, toasts, and closes. */
 @RunWith(AndroidJUnit4::class)
 class NfcDispatchActivityTest {
     private val app = ApplicationProvider.getApplicationContext<TagActionsApp>()

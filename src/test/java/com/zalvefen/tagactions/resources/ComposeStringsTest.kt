@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Issue 4: every Res accessor resolves, through the library, to the record under its own key. */
+/** Every Res accessor resolves, through the library, to the record under its own key. */
 @RunWith(AndroidJUnit4::class)
 class ComposeStringsTest {
     @Test

@@ -104,7 +104,7 @@ class UiContactsProvider : ContentProvider() {
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
 }
 
-/** The Tags tab from MainActivity (jobs 1-9), driven through what the screen shows. */
+/** The Tags tab from MainActivity, driven through what the screen shows. */
 @RunWith(AndroidJUnit4::class)
 class TagsTabUiTest {
     @get:Rule

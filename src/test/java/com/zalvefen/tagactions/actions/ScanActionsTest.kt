@@ -98,7 +98,7 @@ private fun clipText(): String? =
     app.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString()
 
 /** A profile proxy with the hidden `connect(BluetoothDevice)` that ConnectBluetoothHandler calls. */
-class A1RecordingProxy : BluetoothProfile {
+class RecordingProfileProxy : BluetoothProfile {
     val connected = mutableListOf<BluetoothDevice>()
     fun connect(device: BluetoothDevice): Boolean = connected.add(device)
     override fun getConnectedDevices(): List<BluetoothDevice> = emptyList()
@@ -109,9 +109,9 @@ class A1RecordingProxy : BluetoothProfile {
     override fun getAdapter(): BluetoothAdapter = bluetoothAdapter()
 }
 
-/** Jobs 15-26: one scan of a saved tag per action, read back from what the shadows record. */
+/** One scan of a saved tag per action, read back from what the shadows record. */
 @RunWith(AndroidJUnit4::class)
-class ActionJobs15to26Test {
+class ScanActionsTest {
 
     @Test
     fun airplaneModeOnWritesTheGlobalSettingAndAnnouncesIt() {
@@ -172,7 +172,7 @@ class ActionJobs15to26Test {
         grant(Manifest.permission.BLUETOOTH_CONNECT)
         val adapter = bluetoothAdapter()
         val device = bondedDevice("00:11:22:33:44:55", "Car Kit")
-        val proxy = A1RecordingProxy()
+        val proxy = RecordingProfileProxy()
         shadowOf(adapter).apply {
             setEnabled(true)
             setBondedDevices(setOf(device))
@@ -284,9 +284,9 @@ class ActionJobs15to26Test {
     }
 }
 
-/** The rules and branches jobs 15-26 rest on. */
+/** The rules and branches those scans rest on. */
 @RunWith(AndroidJUnit4::class)
-class ActionRules15to26Test {
+class ActionRulesTest {
 
     /** "toggle" and unknown modes flip the state read back from the system; "off" switches off. */
     @Test
@@ -387,7 +387,7 @@ class ActionRules15to26Test {
         val adapter = bluetoothAdapter()
         val kit = bondedDevice("00:11:22:33:44:55", "Car Kit")
         val car = bondedDevice("66:77:88:99:AA:BB", "Car")
-        val proxy = A1RecordingProxy()
+        val proxy = RecordingProfileProxy()
         shadowOf(adapter).apply {
             setBondedDevices(linkedSetOf(kit, car))
             setProfileProxy(BluetoothProfile.A2DP, proxy)
