@@ -37,7 +37,7 @@ import com.zalvefen.tagactions.resources.save
 
 import org.jetbrains.compose.resources.stringResource
 
-internal object ComposableSingletonsTagEditorPaneKt {
+internal object ComposableSingletonsTagEditorPane {
     // Content of the save TextButton.
     internal val saveButtonContent: @Composable RowScope.() -> Unit =
         {
